@@ -37,6 +37,8 @@ public class configManager {
 		config.addDefault("CustomServerMessages.Event.whitelist.message", "&6You are not on the Whitelist!");
 		config.addDefault("CustomServerMessages.Event.serverfull.enable", true);
 		config.addDefault("CustomServerMessages.Event.serverfull.message", "&1Sorry. &6The Server is full, try &4127.0.0.1&6!");
+		config.addDefault("CustomServerMessages.Event.stopMessage.enable", true);
+		config.addDefault("CustomServerMessages.Event.stopMessage.message", "&4The Server is stopping, &6come back soon!");
 		
 		//AddCommands
 		config.addDefault("CustomServerMessages.Command.say.enable", true);

@@ -1,0 +1,19 @@
+package me.lanronex.CustomServerMessages;
+
+import static me.lanronex.CustomServerMessages.testServer.*;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class configManagerTest {
+
+	@Test
+	void firstStartWritesEveryDefault() throws Exception {
+		Files.deleteIfExists(CONFIG);
+		saw(start(), "CustomServerMessages enabled.");
+		saw(Files.readString(CONFIG), "join:\n      enable: true\n      message: '&6&player &9joined the Game!'",
+				"say:\n      enable: true\n      message: '&b[Server]&6(&player)&f:&c &message'",
+				"killByEntity: '&player was slain by &killer'", "pummeled: '&player was pummeled by &killer'");
+	}
+}

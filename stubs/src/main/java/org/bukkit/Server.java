@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, which no registry serves: only the members that the plug-ins call.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+
+	PluginManager getPluginManager();
+}
