@@ -20,9 +20,8 @@ public class LogManager {
     	if(!cm.getBoolean("CustomServerMessages.Settings.enableLogging"))
     		return;
  
-        try {
-        	// Opened in append mode; any write failure only logs a warning.
-        	BufferedWriter writer = new BufferedWriter(new FileWriter(FILE, true));
+        // Opened in append mode and closed even when a write fails; any failure only logs a warning.
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(FILE, true))) {
         	writer.write("[" + new Date() + "] " + s);
         	writer.newLine();
         	writer.flush();

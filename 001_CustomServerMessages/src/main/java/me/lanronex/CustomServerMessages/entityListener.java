@@ -31,7 +31,8 @@ public class entityListener implements Listener {
 	public void onPlayerDeath(final PlayerDeathEvent event) {
 		Player p = event.getEntity();
 		
-		if(!cm.getBoolean("CustomServerMessages.Death.enable"))
+		// A message that another plugin cleared to null stays hidden.
+		if(!cm.getBoolean("CustomServerMessages.Death.enable") || event.getDeathMessage() == null)
 			return;
 		
 		//GetDeathCause

@@ -38,10 +38,17 @@ public class main extends JavaPlugin {
 	@Override
 	public void onEnable(){
 		// Listeners are registered before the config is created and reloaded, all within onEnable.
+		// The listeners and loggers read the file when they were built, before a first start wrote
+		// it, so their configManagers are reloaded too.
 		regListener();
 		runMetrics();
 		cm.createConfig();
 		cm.reloadConfig();
+		lm.cm.reloadConfig();
+		playerListener.cm.reloadConfig();
+		playerListener.lm.cm.reloadConfig();
+		entityListener.cm.reloadConfig();
+		entityListener.lm.cm.reloadConfig();
 		
 		util.csend("CustomServerMessages succesfully enabled.");
 	}
@@ -153,7 +160,7 @@ public class main extends JavaPlugin {
 			
 			if(!(sender instanceof Player)){
 				sender.sendMessage(h.getPlugins());
-				return false;
+				return true;
 			}
 			Player p = (Player) sender;
 
@@ -162,7 +169,10 @@ public class main extends JavaPlugin {
 			if(!h.hasRights(sender, "csm.plugins")){
 				p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.plugins.message")));
 				lm.log(p.getName() + " used /" + cmd.getName());
-			}else p.sendMessage(h.getPlugins());
+			}else{
+				p.sendMessage(h.getPlugins());
+				return true;
+			}
 				
 		}
 		if((cmd.getName().equalsIgnoreCase("ver")) || (cmd.getName().equalsIgnoreCase("version")) || (cmd.getName().equalsIgnoreCase("about"))){
@@ -171,7 +181,7 @@ public class main extends JavaPlugin {
 			
 			if(!(sender instanceof Player)){
 				sender.sendMessage(h.getVersion());
-				return false;
+				return true;
 			}
 			Player p = (Player) sender;
 
@@ -180,7 +190,10 @@ public class main extends JavaPlugin {
 			if(!h.hasRights(sender, "csm.version")){
 				p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.version.message")));
 				lm.log(p.getName() + " used /" + cmd.getName());
-			}else p.sendMessage(h.getVersion());
+			}else{
+				p.sendMessage(h.getVersion());
+				return true;
+			}
 		}
 		
 		if((cmd.getName().equalsIgnoreCase("seed"))){
@@ -190,14 +203,17 @@ public class main extends JavaPlugin {
 			// Non-players get the seed directly, with no permission check.
 			if(!(sender instanceof Player)){
 				sender.sendMessage(h.getSeed(sender));
-				return false;
+				return true;
 			}
 			Player p = (Player) sender;
 
 			if(!h.hasRights(sender, "csm.seed")){
 				p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.seed.message")));
 				lm.log(p.getName() + " used /" + cmd.getName());
-			}else p.sendMessage(h.getSeed(sender));
+			}else{
+				p.sendMessage(h.getSeed(sender));
+				return true;
+			}
 		}
 		
 		// Players are kicked with the configured text first. Then players and worlds are saved,

@@ -12,7 +12,10 @@ class configManagerTest {
 	@Test
 	void firstStartWritesEveryDefault() throws Exception {
 		Files.deleteIfExists(CONFIG);
-		saw(start(), "CustomServerMessages succesfully enabled.");
+		Files.deleteIfExists(LOG);
+		saw(start("join Alice", "die Alice by ZOMBIE Alice was slain by Zed"), "CustomServerMessages succesfully enabled.",
+				"[CONSOLE] §6Alice §9joined the Game!", "[CONSOLE] Alice was slain by Zombie");
+		saw(log(), "] §6Alice §9joined the Game!");
 		saw(Files.readString(CONFIG), "# CustomServerMessages by example_dev\n", "useDisplayName: true", "enableLogging: true",
 				"join:\n      enable: true\n      message: '&6&player &9joined the Game!'",
 				"stopMessage:\n      enable: true\n      message: '&4The Server is stopping, &6come back soon!'",

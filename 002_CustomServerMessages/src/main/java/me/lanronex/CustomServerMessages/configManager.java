@@ -8,8 +8,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Wraps the YAML file at main.cpfad. Each instance reads the file once, when it is constructed,
- * and keeps its own copy from then on.
+ * Wraps the YAML file at main.cpfad. Each instance reads the file when it is constructed, and
+ * keeps its own copy until reloadConfig.
  */
 public class configManager {
 

@@ -27,8 +27,9 @@ public class entityListener implements Listener {
 		Player p = event.getEntity();
 
 
-		// When disabled, or when the key is missing (read as false), the original message is kept.
-		if (!cm.getboolean("CustomServerMessages.Death.enable")) {
+		// When disabled, or when the key is missing (read as false), the original message is kept,
+		// as is a message that another plugin cleared to null.
+		if (!cm.getboolean("CustomServerMessages.Death.enable") || event.getDeathMessage() == null) {
 			return;
 		}
 		

@@ -25,7 +25,7 @@ public class main extends JavaPlugin {
 	private final playerListener playerListener = new playerListener();
 	/**
 	 * Listeners are built as fields, so their configManager objects read the file before onEnable
-	 * calls createConfig.
+	 * calls createConfig, and onEnable reloads them after it.
 	 */
 	private final entityListener entityListener = new entityListener();
 
@@ -40,6 +40,8 @@ public class main extends JavaPlugin {
 
 		regListener();
 		cm.createConfig();
+		playerListener.cm.reloadConfig();
+		entityListener.cm.reloadConfig();
 
 		// An IOException from metrics is ignored, and the plugin stays enabled.
 		runMetrics();

@@ -60,10 +60,12 @@ public class playerListener implements Listener {
 	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event) {
 
 		Player p = event.getPlayer();
+		// Only the command's own name counts, so /plot or /verify are not taken for /pl or /ver.
+		String command = event.getMessage().split(" ")[0];
 
 		// The permission check means players without it fall through, and the normal /say handling
 		// applies to them.
-		if (event.getMessage().startsWith("/say") && cm.getboolean("CustomServerMessages.Command.say.enable") && p.hasPermission("bukkit.command.say")) {
+		if (command.equals("/say") && cm.getboolean("CustomServerMessages.Command.say.enable") && p.hasPermission("bukkit.command.say")) {
 			// Every "/say " is stripped, e.g. "/say hi" becomes "hi". Cancelling stops the
 			// built-in /say from broadcasting as well.
 			Bukkit.broadcastMessage(sg.PConvToSayMessag(cm.getString("CustomServerMessages.Command.say.message"), p, event.getMessage().replaceAll("/say ", "")));
@@ -76,19 +78,19 @@ public class playerListener implements Listener {
 			return;
 		}
 
-		if (event.getMessage().startsWith("/pl") | event.getMessage().startsWith("/plugins") && cm.getboolean("CustomServerMessages.Command.plugins.enable")) {
+		if (command.equals("/pl") | command.equals("/plugins") && cm.getboolean("CustomServerMessages.Command.plugins.enable")) {
 			p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.plugins.message")));
 			// Cancelling keeps the server from running the real command, so only the configured
 			// text is shown.
 			event.setCancelled(true);
 		}
 
-		if (event.getMessage().startsWith("/version") | event.getMessage().startsWith("/ver") | event.getMessage().startsWith("/about") && cm.getboolean("CustomServerMessages.Command.version.enable")) {
+		if (command.equals("/version") | command.equals("/ver") | command.equals("/about") && cm.getboolean("CustomServerMessages.Command.version.enable")) {
 			p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.version.message")));
 			event.setCancelled(true);
 		}
 
-		if (event.getMessage().startsWith("/seed") && cm.getboolean("CustomServerMessages.Command.seed.enable")) {
+		if (command.equals("/seed") && cm.getboolean("CustomServerMessages.Command.seed.enable")) {
 			p.sendMessage(sg.ConvToStrWithColor(cm.getString("CustomServerMessages.Command.seed.message")));
 			event.setCancelled(true);
 		}

@@ -35,9 +35,10 @@ class playerListenerTest {
 	@Test
 	void serverCommands() throws Exception {
 		String out = start("join Alice", "join Bob", "perm Bob csm.ignore", "chat Alice /pl", "chat Alice /version", "chat Alice /seed",
-				"chat Bob /plugins", "chat Bob /ver", "chat Bob /seed");
+				"chat Bob /plugins", "chat Bob /ver", "chat Bob /seed", "join Carol", "chat Carol /plot home", "chat Carol /verify");
 		saw(out, "[Alice] §4Only §lAdmins§r§4 can see the Plugins!", "[Alice] Version: §6MyServer 2.0!",
-				"[Alice] §fYou §4dont have Permissions§r to see the Seed!", "[Bob] Unknown command\n[Bob] Unknown command\n[Bob] Unknown command");
+				"[Alice] §fYou §4dont have Permissions§r to see the Seed!", "[Bob] Unknown command\n[Bob] Unknown command\n[Bob] Unknown command",
+				"[Carol] Unknown command\n[Carol] Unknown command");
 		assertFalse(out.contains("[Alice] Unknown command"));
 	}
 }
