@@ -2,7 +2,6 @@ package me.lanronex.CustomServerMessages;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -50,11 +49,9 @@ public class Helper {
     public String getPlugins()
     {
     	PluginManager pm = Bukkit.getPluginManager();
-    	String message = "";
-    	
     	// The count includes disabled plugins too; RESET keeps each colour from running into the
     	// comma that follows.
-    	message = "Plugins (" + pm.getPlugins().length + "): ";
+    	String message = "Plugins (" + pm.getPlugins().length + "): ";
     	
     	for (Plugin p : pm.getPlugins())
     	{
@@ -70,14 +67,10 @@ public class Helper {
     }
 	public String getVersion()
 	{
-		String message = "";
-		
-		message = "This server is running " + Bukkit.getName() + " version " + Bukkit.getVersion() + " (Implementing API version " + Bukkit.getBukkitVersion() + ")";
-		return message;
+		return "This server is running " + Bukkit.getName() + " version " + Bukkit.getVersion() + " (Implementing API version " + Bukkit.getBukkitVersion() + ")";
 	}
 	public String getSeed(CommandSender sender)
 	{
-		String message = "";
 		long seed = 0;
 		if(sender instanceof Player)
 		{
@@ -86,10 +79,9 @@ public class Helper {
 		}
 		else
 		{
-			seed = ((World) Bukkit.getWorlds().get(0)).getSeed();
+			seed = Bukkit.getWorlds().get(0).getSeed();
 		}
-		message = "Seed: " + seed;
-		return message;
+		return "Seed: " + seed;
 	}
 	
 	public String getName(Player p) {

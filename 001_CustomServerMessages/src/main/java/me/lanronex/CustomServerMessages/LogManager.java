@@ -25,7 +25,6 @@ public class LogManager {
         	writer.write("[" + new Date() + "] " + s);
         	writer.newLine();
         	writer.flush();
-        	writer.close();
  
      } catch (Exception ex) {
         util.log(Level.WARNING, "Unable to log vote: " + s);

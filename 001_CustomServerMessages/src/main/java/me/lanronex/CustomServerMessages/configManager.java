@@ -101,8 +101,7 @@ public class configManager {
 	}
 	
 	public File getCustomConfig() {
-    	File configFile = new File(main.cpfad);
-        return configFile;
+        return new File(main.cpfad);
 	}
 
 	public void reloadConfig() {

@@ -96,14 +96,8 @@ public class configManager {
 	// Loads the config file from its path
 	public FileConfiguration getCustomConfig() {
 
-		FileConfiguration fconfig = null;
-		File configFile = null;
-
-		configFile = new File(main.cpfad);
 		// A missing file gives an empty configuration instead of an exception.
-		fconfig = YamlConfiguration.loadConfiguration(configFile);
-
-		return fconfig;
+		return YamlConfiguration.loadConfiguration(new File(main.cpfad));
 	}
 
 	/**
@@ -111,8 +105,6 @@ public class configManager {
 	 * config has none of the defaults from createConfig.
 	 */
 	public void reloadConfig() {
-		config = null;
-		getCustomConfig();
 		config = getCustomConfig();
 	}
 
